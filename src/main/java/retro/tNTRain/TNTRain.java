@@ -81,7 +81,7 @@ public final class TNTRain extends JavaPlugin {
                         (Math.random() * 2) - 1   // Random Z between -1 and 1
                 );
 
-                TNTPrimed tnt = (TNTPrimed) player.getWorld().spawn(spawnLoc, TNTPrimed.class);
+                player.getWorld().spawn(spawnLoc, TNTPrimed.class);
             }
         }
     }
